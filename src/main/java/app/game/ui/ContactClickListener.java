@@ -1,0 +1,73 @@
+package app.game.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Action 0 places a phone call. Action 1 and any other value open a chat link built from the
+ * stored name and number.
+ */
+public final class ContactClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+    public final Context context;
+
+    public ContactClickListener(HomeFragment fragment, Context context, int action) {
+        this.action = action;
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    public final int action;
+    @Override
+    public final void onClick(View view) {
+        switch (action){
+            case 0:
+                HomeFragment fragment = this.fragment;
+                // getClass() only forces a NullPointerException when fragment is null.
+                fragment.getClass();
+                Context contextt = context;
+                Context context2 = context;
+                // 0 is PERMISSION_GRANTED. When the permission is missing, this tap only requests
+                // it with code 100, and no call is placed until a later tap.
+                if (ContextCompat.checkSelfPermission(context2, "android.permission.CALL_PHONE") != 0) {
+                    ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 100);
+                } else {
+                    Intent intent = new Intent("android.intent.action.CALL");
+                    intent.setData(Uri.parse("tel:" + com.bumptech.glide.d_2.l(contextt).getString("phoneNumber1", null)));
+                    fragment.startActivity(intent);
+                }
+                break;
+            case 1:
+
+                HomeFragment fragment2 = this.fragment;
+                fragment2.getClass();
+                String string = com.bumptech.glide.d_2.l(context).getString("whtappNumber", null);
+                // With no stored number the tap does nothing.
+                if (string == null || string.isEmpty()) {
+                    return;
+                }
+                String str = "Hello Sir\nMy Name : " + context.getSharedPreferences("appName", 0).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", 0).getString("phoneNumber", null);
+                String str2 = "https://api.whatsapp.com/send?phone=" + string + "&text=" + str;
+                Intent intent2 = new Intent("android.intent.action.VIEW");
+                intent2.setData(Uri.parse(str2));
+                fragment2.startActivity(intent2);
+                break;
+            default:
+                HomeFragment fragment3 = this.fragment;
+                fragment3.getClass();
+                // Unlike action 1, this reads userName through d_2.l rather than the "appName"
+                // preferences. It also opens the link without checking the number.
+                String str3 = "Hello Sir\nMy Name : " + com.bumptech.glide.d_2.l(context).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", 0).getString("phoneNumber", null);
+                String str4 = "https://api.whatsapp.com/send?phone=" + context.getSharedPreferences("appName", 0).getString("whtappNumber", null) + "&text=" + str3;
+                Intent intent3 = new Intent("android.intent.action.VIEW");
+                intent3.setData(Uri.parse(str4));
+                fragment3.startActivity(intent3);
+                break;
+        }
+    }
+}

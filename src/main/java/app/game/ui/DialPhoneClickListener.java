@@ -1,0 +1,36 @@
+package app.game.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+
+/**
+ * Opens the string stored under "phoneNumber2" with ACTION_VIEW.
+ */
+public final class DialPhoneClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+    public final Context context;
+
+    public DialPhoneClickListener(HomeFragment homeFragment, Context context) {
+        this.fragment = homeFragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context2 = this.context;
+        Log.e("TELGRAM", d_2.l(context2).getString("phoneNumber2", null));
+        d_2.l(context2).getString("userName", null);
+        d_2.l(context2).getString("phoneNumber", null);
+        // The value is parsed as-is, so it must be a full URI that some installed activity can
+        // handle.
+        String string = d_2.l(context2).getString("phoneNumber2", null);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(string));
+        this.fragment.startActivity(intent);
+    }
+}
