@@ -24,7 +24,7 @@ public final class DeleteCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        DataMain dataMain = (DataMain) response.b;
+        DataMain dataMain = (DataMain) response.body();
         StatementViewHolder statementViewHolder = this.holder;
         // The row is removed on any response, whether dataMain is null or not. The toast appears
         // only when it is non-null.

@@ -18,9 +18,9 @@ import com.maxclub.app.R;
 import com.maxclub.app.responseclass.DataDesawarList;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import compat.ContextColors;
-import imagecache.CacheStrategy;
-import ui.ActionClickListener;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.game.actions.ActionClickListener;
 import ui.GameCountDownTimer;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         if (game.getGameIcon() != null && !game.getGameIcon().isEmpty()) {
             RequestManager requestManager = Glide.with(cardViewHolder.adapter.context);
             String gameIcon = game.getGameIcon();
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).load(gameIcon).i()).e()).d(CacheStrategy.SELECTED)).into(cardViewHolder.iconView);
+            requestManager.load(gameIcon).diskCacheStrategy(DiskCacheStrategy.ALL).into(cardViewHolder.iconView);
         } else {
             cardViewHolder.iconView.setImageResource(R.drawable.alert);
         }
@@ -203,7 +203,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             cardViewHolder.statusLabel.setTextColor(Color.parseColor("#1A7A50"));
             cardViewHolder.actionText.setText("Play");
             cardViewHolder.statusIcon.setImageResource(R.drawable.lock_open);
-            cardViewHolder.statusIcon.setColorFilter(ContextColors.getColor(cardViewHolder.adapter.context, android.R.color.white));
+            cardViewHolder.statusIcon.setColorFilter(ContextCompat.getColor(cardViewHolder.adapter.context, android.R.color.white));
             // Reads the text set in the old-result block above, so it must stay after that block.
             // It shows "--" when there is no old result.
             cardViewHolder.firstInfoText.setText("Last Result : " + cardViewHolder.oldResultText.getText().toString());
@@ -237,7 +237,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         ShimmerTextView shimmerTextView = cardViewHolder.actionText;
         int colorRes = R.color.white;
         Context context = cardViewHolder.adapter.context;
-        shimmerTextView.setTextColor(ContextColors.getColor(context, colorRes));
+        shimmerTextView.setTextColor(ContextCompat.getColor(context, colorRes));
         // The blink animation is attached on every bind, even when resultText is hidden for a
         // waiting game.
         cardViewHolder.resultText.setAnimation(AnimationUtils.loadAnimation(context, R.anim.blink));

@@ -35,7 +35,7 @@ public final class SortComparator implements Comparator {
                 MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) this.target;
                 // Booleans order false before true. Ties fall through to pressed state, then to
                 // the child index within the group.
-                int compareTo = Boolean.valueOf(button.C).compareTo(Boolean.valueOf(otherButton.C));
+                int compareTo = Boolean.valueOf(button.isChecked()).compareTo(Boolean.valueOf(otherButton.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(button.isPressed()).compareTo(Boolean.valueOf(otherButton.isPressed()));
                     if (compareTo == 0) {

@@ -2,7 +2,7 @@ package app.game.ui;
 
 import handlers.InputWatcher;
 
-import util.ItemClickListener;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.maxclub.app.R;
 
@@ -69,7 +69,7 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
 }
 
     public final LinearLayout createCell(String num) {
-        Typeface font = ItemClickListener.getFont(getContext(), R.font.gluestick_regular);
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.gluestick_regular);
 
         LinearLayout cell = new LinearLayout(getContext());
         cell.setOrientation(LinearLayout.VERTICAL);

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import handlers.JoinChannelTask;
+import app.game.actions.JoinChannelTask;
 
 import android.os.Handler;
 

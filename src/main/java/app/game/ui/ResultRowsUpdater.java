@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.maxclub.app.R;
 
-import util.ItemClickListener;
+import androidx.core.content.res.ResourcesCompat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public final class ResultRowsUpdater implements Runnable {
                         row.setText(gName + " (" + time + ")");
                         row.setTextColor(Color.parseColor("#2A2A2A"));
                         row.setTextSize(12f);
-                        row.setTypeface(ItemClickListener.getFont(fragment.getContext(), R.font.gluestick));
+                        row.setTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.gluestick));
                         row.setSingleLine(true);
                         row.setEllipsize(null);
                         row.setGravity(Gravity.CENTER_VERTICAL);
@@ -137,7 +137,7 @@ public final class ResultRowsUpdater implements Runnable {
                         nameTv.setTextColor(Color.WHITE);
                         nameTv.setTextSize(9f);
                         nameTv.setSingleLine(true);
-                        nameTv.setTypeface(ItemClickListener.getFont(fragment.getContext(), R.font.gluestick));
+                        nameTv.setTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.gluestick));
 
                         row1.addView(icon);
                         row1.addView(nameTv);
@@ -146,7 +146,7 @@ public final class ResultRowsUpdater implements Runnable {
                         amt.setText("₹" + amount);
                         amt.setTextColor(Color.parseColor(colors[i % 4]));
                         amt.setTextSize(12f);
-                        amt.setTypeface(ItemClickListener.getFont(fragment.getContext(), R.font.gluestick));
+                        amt.setTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.gluestick));
                         amt.setGravity(Gravity.CENTER);
 
                         card.addView(row1);

@@ -63,7 +63,7 @@ public final class ResultTask implements Runnable {
                     // Height is 26 dp converted to pixels. The margins below are raw pixels.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
-                            fragment.dpToPx(26)
+                            fragment.dp(26)
                     );
                     params.setMargins(8, 0, 8, 0); // optional spacing
 
@@ -164,8 +164,8 @@ public final class ResultTask implements Runnable {
 
                         // Copies are fixed at 110 × 58 dp with 4 dp side margins, whatever the
                         // original's size.
-                        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(fragment4.dpToPx(110), fragment4.dpToPx(58));
-                        rowParams.setMargins(fragment4.dpToPx(4), 0, fragment4.dpToPx(4), 0);
+                        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(fragment4.dp(110), fragment4.dp(58));
+                        rowParams.setMargins(fragment4.dp(4), 0, fragment4.dp(4), 0);
                         duplicateRow.setLayoutParams(rowParams);
 
                         // Copy children
@@ -240,7 +240,7 @@ public final class ResultTask implements Runnable {
 
                     LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
-                            fragment5.dpToPx(34)
+                            fragment5.dp(34)
                     );
                     layoutParams2.setMargins(10, 0, 10, 0);
 
