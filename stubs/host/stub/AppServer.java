@@ -13,9 +13,11 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's server, which is not part of this project. It holds its data in memory
@@ -32,6 +34,8 @@ public final class AppServer {
     public final Map<String, Map<String, Object>> games = new LinkedHashMap<>();
     public final Map<String, List<Map<String, Object>>> statements = new HashMap<>();
     public final List<Map<String, Object>> bids = new ArrayList<>();
+    /** Paths answered with a non-success status, as a server in trouble answers. */
+    public final Set<String> refused = new HashSet<>();
     private final HttpServer http;
     private int nextStatementId = 1;
 
@@ -97,8 +101,12 @@ public final class AppServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
         String userId = params.getOrDefault("user_id", "");
+        String path = exchange.getRequestURI().getPath();
         Object answer;
-        switch (exchange.getRequestURI().getPath()) {
+        switch (refused.contains(path) ? "refused" : path) {
+            case "refused":
+                answer = failed("Service unavailable");
+                break;
             case "/today_results.php":
                 answer = row("status", "success", "data", results);
                 break;
