@@ -69,8 +69,14 @@ public final class AppServer {
         channels.put("telegram", "https://t.me/example_channel");
         channels.put("whatsapp", "https://chat.whatsapp.com/example");
         referrals.put(userId, row("username", "Amit", "referral_code", "AMIT1001", "commission_percent", "5"));
-        addGame("1", "DISAWAR", "00:00", "23:59", "45", "--", "");
-        addGame("2", "FARIDABAD", "23:59", "23:59", "**", "12", "");
+        // Game 1 runs now, game 2 opens in an hour, game 3 closed two hours ago. Game 1's icon is a
+        // data URL of a one-pixel image, so it loads without another server.
+        LocalTime now = LocalTime.now();
+        DateTimeFormatter hm = DateTimeFormatter.ofPattern("HH:mm");
+        addGame("1", "DISAWAR", now.minusHours(1).format(hm), now.plusHours(1).format(hm), "45", "23",
+                "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        addGame("2", "FARIDABAD", now.plusHours(1).format(hm), now.plusHours(2).format(hm), "**", "12", "");
+        addGame("3", "GHAZIABAD", now.minusHours(3).format(hm), now.minusHours(2).format(hm), "-", "78", "");
         addStatement(userId, "DISAWAR", "Won", "00:00", "23:59", "2026-12-01 10:15:00");
         addStatement(userId, "FARIDABAD", "Pending", "23:59", "23:59", "2026-12-02 09:00:00");
     }

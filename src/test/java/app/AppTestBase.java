@@ -21,14 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stub.AppServer;
 
 /**
- * Each test gets its own server stand-in, with baseUrl pointing at it, and a signed-in user.
+ * Each test gets its own server stand-in, with baseUrl pointing at it, and a signed-in user. The
+ * screen is tall, so that a whole list is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public abstract class AppTestBase {
     public static final String USER = "1001";
     protected AppServer server;
