@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -169,13 +170,16 @@ public class HomeTabTest extends AppTestBase {
         HomeFragment.phoneLayout.performClick();
         Intent chat = nextStarted();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertEquals("https://api.whatsapp.com/send?phone=+91 98765-43210&text=Hello Sir\nMy Name : Amit\nMy Number : 9876543210",
-                chat.getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=+91 98765-43210&text="
+                + Uri.encode("Hello Sir\nMy Name : Amit\nMy Number : 9876543210"), chat.getDataString());
         new ContactClickListener(home, home.requireContext(), 1).onClick(HomeFragment.phoneLayout);
         assertEquals(chat.getDataString(), nextStarted().getDataString());
 
         home.dialLayout.performClick();
         assertEquals("https://t.me/support", nextStarted().getDataString());
+        prefs().edit().remove("phoneNumber2").commit();
+        home.dialLayout.performClick();
+        assertNull(nextStarted());
 
         prefs().edit().remove("whtappNumber").commit();
         new ContactClickListener(home, home.requireContext(), 1).onClick(HomeFragment.phoneLayout);
@@ -232,5 +236,9 @@ public class HomeTabTest extends AppTestBase {
         idle(1300);
         home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
         assertFalse(scrolls(home.resultScrollOne) || scrolls(home.resultScrollTwo) || scrolls(home.resultScrollThree));
+        int poster = home.posterPager.getCurrentItem();
+        Thread.sleep(2100);
+        idle(100);
+        assertEquals(poster, home.posterPager.getCurrentItem());
     }
 }

@@ -3,6 +3,7 @@ package app.game.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -33,10 +34,11 @@ public final class ContactClickListener implements View.OnClickListener {
                 Context contextt = context;
                 Context context2 = context;
                 // 0 is PERMISSION_GRANTED. When the permission is missing, this tap only requests
-                // it with code 100, and no call is placed until a later tap.
+                // it with code 100, and no call is placed until a later tap. With no stored number
+                // no call is placed.
                 if (ContextCompat.checkSelfPermission(context2, "android.permission.CALL_PHONE") != 0) {
                     ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 100);
-                } else {
+                } else if (com.bumptech.glide.d_2.l(contextt).getString("phoneNumber1", null) != null) {
                     Intent intent = new Intent("android.intent.action.CALL");
                     intent.setData(Uri.parse("tel:" + com.bumptech.glide.d_2.l(contextt).getString("phoneNumber1", null)));
                     fragment.startActivity(intent);
@@ -52,7 +54,7 @@ public final class ContactClickListener implements View.OnClickListener {
                     return;
                 }
                 String str = "Hello Sir\nMy Name : " + context.getSharedPreferences("appName", 0).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", 0).getString("phoneNumber", null);
-                String str2 = "https://api.whatsapp.com/send?phone=" + string + "&text=" + str;
+                String str2 = "https://api.whatsapp.com/send?phone=" + string + "&text=" + Uri.encode(str);
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(str2));
                 fragment2.startActivity(intent2);
@@ -61,9 +63,12 @@ public final class ContactClickListener implements View.OnClickListener {
                 HomeFragment fragment3 = this.fragment;
                 fragment3.getClass();
                 // Unlike action 1, this reads userName through d_2.l rather than the "appName"
-                // preferences. It also opens the link without checking the number.
+                // preferences. With no stored number the tap does nothing, as in action 1.
+                if (TextUtils.isEmpty(context.getSharedPreferences("appName", 0).getString("whtappNumber", null))) {
+                    return;
+                }
                 String str3 = "Hello Sir\nMy Name : " + com.bumptech.glide.d_2.l(context).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", 0).getString("phoneNumber", null);
-                String str4 = "https://api.whatsapp.com/send?phone=" + context.getSharedPreferences("appName", 0).getString("whtappNumber", null) + "&text=" + str3;
+                String str4 = "https://api.whatsapp.com/send?phone=" + context.getSharedPreferences("appName", 0).getString("whtappNumber", null) + "&text=" + Uri.encode(str3);
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(str4));
                 fragment3.startActivity(intent3);

@@ -23,12 +23,13 @@ public final class DialPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context2 = this.context;
-        Log.e("TELGRAM", d_2.l(context2).getString("phoneNumber2", null));
+        Log.e("TELGRAM", String.valueOf(d_2.l(context2).getString("phoneNumber2", null)));
         d_2.l(context2).getString("userName", null);
         d_2.l(context2).getString("phoneNumber", null);
         // The value is parsed as-is, so it must be a full URI that some installed activity can
-        // handle.
+        // handle. With no stored value the tap does nothing.
         String string = d_2.l(context2).getString("phoneNumber2", null);
+        if (string == null) return;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(string));
         this.fragment.startActivity(intent);

@@ -88,6 +88,7 @@ public class HomeFragment extends Fragment {
     public TextView referralText, referralShareText;
     public LinearLayout referralCopyButton;
     public final Handler slideHandler = new Handler();
+    public Timer slideTimer;
 
 
     /**
@@ -219,10 +220,10 @@ public class HomeFragment extends Fragment {
         // Setup phone text
         if (!whtappNumber.isEmpty()) {
             // Example: "+91 12345-67890" becomes "911234567890", then "1234567890", and is shown
-            // as "+91 1234567890". A number without the 91 prefix is shown whole with "+91 "
+            // as "+91 1234567890". A number of ten digits or fewer is shown whole with "+91 "
             // added.
             String displayNumber = whtappNumber.replaceAll("[^0-9]", ""); // keep digits only
-            if (displayNumber.startsWith("91")) {
+            if (displayNumber.startsWith("91") && displayNumber.length() > 10) {
                 displayNumber = displayNumber.substring(2); // remove leading 91 for display
             }
             phoneText.setText("+91 " + displayNumber);
@@ -343,8 +344,8 @@ public class HomeFragment extends Fragment {
 
         Handler handler = new Handler();
         JoinChannelTask updateTask = new JoinChannelTask(6,this,imageList);
-        Timer timer = new Timer();
-        timer.schedule(new PostingTimerTask(handler, updateTask), slideDelay, slideInterval);
+        slideTimer = new Timer();
+        slideTimer.schedule(new PostingTimerTask(handler, updateTask), slideDelay, slideInterval);
 
     }
     /**
@@ -357,7 +358,7 @@ public class HomeFragment extends Fragment {
 
     /**
      * Clearing these handlers stops the self-reposting AutoScrollTask loops and other work queued
-     * on them.
+     * on them; cancelling slideTimer stops the poster slides.
      */
     @Override
     public final void onDestroyView() {
@@ -368,6 +369,7 @@ public class HomeFragment extends Fragment {
         scrollHandler.removeCallbacksAndMessages(null);
         winnersHandler.removeCallbacksAndMessages(null);
         if (autoScrollHandler != null) autoScrollHandler.removeCallbacksAndMessages(null);
+        if (slideTimer != null) slideTimer.cancel();
     }
 
 

@@ -43,6 +43,8 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
     gridAll = view.findViewById(R.id.gridAll);
     gridFirst = view.findViewById(R.id.gridFirst);
     gridSecond = view.findViewById(R.id.gridSecond);
+    // A recreated view builds new inputs, so the old ones go.
+    inputFields.clear();
     // ------------------ 00–99 Grid ------------------
     for (int i = 0; i <= 99; i++) {
         // %02d pads single digits, so 7 becomes "07". Digits follow the default locale.
