@@ -36,6 +36,8 @@ public final class AppServer {
     public final List<Map<String, Object>> bids = new ArrayList<>();
     /** Paths answered with a non-success status, as a server in trouble answers. */
     public final Set<String> refused = new HashSet<>();
+    /** Paths answered with an HTTP error (404) and no body. */
+    public final Set<String> broken = new HashSet<>();
     private final HttpServer http;
     private int nextStatementId = 1;
 
@@ -109,7 +111,7 @@ public final class AppServer {
         String userId = params.getOrDefault("user_id", "");
         String path = exchange.getRequestURI().getPath();
         Object answer;
-        switch (refused.contains(path) ? "refused" : path) {
+        switch (refused.contains(path) ? "refused" : broken.contains(path) ? "broken" : path) {
             case "refused":
                 answer = failed("Service unavailable");
                 break;

@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import app.gamelist.ConfirmClickListener;
 import app.gamelist.ResultViewHolder;
 import app.gamelist.SortComparator;
 import app.gamelist.StatementViewHolder;
+import app.gamelist.WalletAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -26,6 +28,7 @@ import com.maxclub.app.R;
 import com.maxclub.app.activityclass.DashboardActivity;
 import com.maxclub.app.activityclass.TableActivity;
 import com.maxclub.app.activityclass.WonHistoryActivity;
+import com.maxclub.app.responseclass.DataWalletHistory;
 import com.onesignal.notifications.internal.registration.impl.a_2;
 
 import java.util.ArrayList;
@@ -83,15 +86,47 @@ public class HistoryTabTest extends AppTestBase {
         assertEquals("DISAWAR", server.statements.get(USER).get(0).get("game_name"));
     }
 
-    @Test
-    public void failedDeleteKeepsRow() throws Exception {
-        RecyclerView list = openHistory();
-        server.stop();
-        row(list, 0).itemView.performLongClick();
+    private static void confirmDelete(StatementViewHolder row) {
+        row.itemView.performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void refusedErrorOrFailedDeleteKeepsRow() throws Exception {
+        RecyclerView list = openHistory();
+        server.refused.add("/delete_statement.php");
+        confirmDelete(row(list, 0));
+        await(() -> "Service unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        server.refused.clear();
+        server.broken.add("/delete_statement.php");
+        confirmDelete(row(list, 0));
+        Thread.sleep(500);
+        idle(500);
+        server.stop();
+        confirmDelete(row(list, 0));
         Thread.sleep(500);
         idle(500);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteAnsweredAfterScrollingRemovesItsOwnRow() throws Exception {
+        for (int i = 10; i < 60; i++) {
+            server.addStatement(USER, "GAME" + i, "Lost", "10:00", "11:00", "2027-01-01 10:" + i + ":00");
+        }
+        launchHome();
+        DashboardActivity.viewPager.setCurrentItem(1, false);
+        RecyclerView list = HistoryFragment.recyclerView;
+        await(() -> list.getChildCount() > 0);
+        synchronized (server) {
+            confirmDelete(row(list, 0));
+            list.scrollToPosition(51);
+            idle(100);
+        }
+        await(() -> list.getAdapter().getItemCount() == 51);
+        for (DataWalletHistory.Data.Statement statement : ((WalletAdapter) list.getAdapter()).items) {
+            assertNotEquals("GAME59", statement.getGame_name());
+        }
     }
 
     @Test

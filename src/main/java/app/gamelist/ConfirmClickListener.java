@@ -30,8 +30,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 StatementViewHolder statementViewHolder = (StatementViewHolder) this.target;
                 statementViewHolder.getClass();
                 // The request is asynchronous. The row disappears only once DeleteCallback
-                // receives a response.
-                ApiClient.getApi().deleteStatement(com.bumptech.glide.d_2.i(statementViewHolder.adapter.context), ((DataWalletHistory.Data.Statement) this.argument).getId()).enqueue(new DeleteCallback(statementViewHolder));
+                // receives a success.
+                ApiClient.getApi().deleteStatement(com.bumptech.glide.d_2.i(statementViewHolder.adapter.context), ((DataWalletHistory.Data.Statement) this.argument).getId()).enqueue(new DeleteCallback(statementViewHolder, (DataWalletHistory.Data.Statement) this.argument));
                 return;
             default:
                 Activity activity = (Activity) this.argument;

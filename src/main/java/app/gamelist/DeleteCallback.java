@@ -3,6 +3,7 @@ package app.gamelist;
 import android.widget.Toast;
 
 import com.maxclub.app.responseclass.DataMain;
+import com.maxclub.app.responseclass.DataWalletHistory;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,9 +11,11 @@ import retrofit2.Response;
 
 public final class DeleteCallback implements Callback {
     public final StatementViewHolder holder;
+    public final DataWalletHistory.Data.Statement statement;
 
-    public DeleteCallback(StatementViewHolder statementViewHolder) {
+    public DeleteCallback(StatementViewHolder statementViewHolder, DataWalletHistory.Data.Statement statement) {
         this.holder = statementViewHolder;
+        this.statement = statement;
     }
 
     /**
@@ -26,12 +29,14 @@ public final class DeleteCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         DataMain dataMain = (DataMain) response.body();
         StatementViewHolder statementViewHolder = this.holder;
-        // The row is removed on any response, whether dataMain is null or not. The toast appears
-        // only when it is non-null.
+        // The toast appears whenever dataMain is non-null. The statement's row, wherever it now
+        // is, goes only on a success; an HTTP error or another status keeps it.
         if (dataMain != null) {
             Toast.makeText(statementViewHolder.adapter.context, dataMain.getMessage(), 0).show();
         }
-        statementViewHolder.adapter.items.remove(statementViewHolder.getBindingAdapterPosition());
-        statementViewHolder.adapter.notifyItemRemoved(statementViewHolder.getBindingAdapterPosition());
+        int position = statementViewHolder.adapter.items.indexOf(this.statement);
+        if (dataMain == null || !"success".equalsIgnoreCase(dataMain.getStatus()) || position < 0) return;
+        statementViewHolder.adapter.items.remove(position);
+        statementViewHolder.adapter.notifyItemRemoved(position);
     }
 }
