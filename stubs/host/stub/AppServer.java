@@ -151,6 +151,7 @@ public final class AppServer {
             case "/place_bid.php":
                 answer = placeBid(userId, params);
                 break;
+            case "broken":
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
