@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import api.ApiClient;
 
+import com.maxclub.app.AppPreferences;
 import com.maxclub.app.responseclass.DataWalletHistory;
 import com.onesignal.notifications.internal.registration.impl.a_2$b;
 
@@ -31,7 +32,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 statementViewHolder.getClass();
                 // The request is asynchronous. The row disappears only once DeleteCallback
                 // receives a success.
-                ApiClient.getApi().deleteStatement(com.bumptech.glide.d_2.i(statementViewHolder.adapter.context), ((DataWalletHistory.Data.Statement) this.argument).getId()).enqueue(new DeleteCallback(statementViewHolder, (DataWalletHistory.Data.Statement) this.argument));
+                ApiClient.getApi().deleteStatement(AppPreferences.userId(statementViewHolder.adapter.context), ((DataWalletHistory.Data.Statement) this.argument).getId()).enqueue(new DeleteCallback(statementViewHolder, (DataWalletHistory.Data.Statement) this.argument));
                 return;
             default:
                 Activity activity = (Activity) this.argument;

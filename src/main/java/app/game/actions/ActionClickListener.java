@@ -10,6 +10,7 @@ import app.game.ui.BidEntryFragment;
 import app.game.ui.BidSummaryFragment;
 import app.gamelist.CardViewHolder;
 
+import com.maxclub.app.AppPreferences;
 import com.maxclub.app.activityclass.DishawarappActivity;
 import com.maxclub.app.responseclass.DataDesawarBid;
 import com.maxclub.app.responseclass.DataMain;
@@ -62,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 DishawarappActivity activity = (DishawarappActivity) fragment.requireActivity();
-                String userId = com.bumptech.glide.d_2.i(activity);
+                String userId = AppPreferences.userId(activity);
                 ApiClient.getApi().placeBid(userId, activity.gameId, number, points).enqueue(new Callback<DataMain>() {
                     @Override
                     public void onResponse(Call<DataMain> call, Response<DataMain> response) {

@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.maxclub.app.AppPreferences;
+
 /**
  * Action 0 places a phone call. Action 1 and any other value open a chat link built from the
  * stored name and number.
@@ -38,9 +40,9 @@ public final class ContactClickListener implements View.OnClickListener {
                 // no call is placed.
                 if (ContextCompat.checkSelfPermission(context2, "android.permission.CALL_PHONE") != 0) {
                     ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 100);
-                } else if (com.bumptech.glide.d_2.l(contextt).getString("phoneNumber1", null) != null) {
+                } else if (AppPreferences.get(contextt).getString("phoneNumber1", null) != null) {
                     Intent intent = new Intent("android.intent.action.CALL");
-                    intent.setData(Uri.parse("tel:" + com.bumptech.glide.d_2.l(contextt).getString("phoneNumber1", null)));
+                    intent.setData(Uri.parse("tel:" + AppPreferences.get(contextt).getString("phoneNumber1", null)));
                     fragment.startActivity(intent);
                 }
                 break;
@@ -48,7 +50,7 @@ public final class ContactClickListener implements View.OnClickListener {
 
                 HomeFragment fragment2 = this.fragment;
                 fragment2.getClass();
-                String string = com.bumptech.glide.d_2.l(context).getString("whtappNumber", null);
+                String string = AppPreferences.get(context).getString("whtappNumber", null);
                 // With no stored number the tap does nothing.
                 if (string == null || string.isEmpty()) {
                     return;
@@ -62,12 +64,11 @@ public final class ContactClickListener implements View.OnClickListener {
             default:
                 HomeFragment fragment3 = this.fragment;
                 fragment3.getClass();
-                // Unlike action 1, this reads userName through d_2.l rather than the "appName"
-                // preferences. With no stored number the tap does nothing, as in action 1.
+                // With no stored number the tap does nothing, as in action 1.
                 if (TextUtils.isEmpty(context.getSharedPreferences("appName", 0).getString("whtappNumber", null))) {
                     return;
                 }
-                String str3 = "Hello Sir\nMy Name : " + com.bumptech.glide.d_2.l(context).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", 0).getString("phoneNumber", null);
+                String str3 = "Hello Sir\nMy Name : " + AppPreferences.get(context).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", 0).getString("phoneNumber", null);
                 String str4 = "https://api.whatsapp.com/send?phone=" + context.getSharedPreferences("appName", 0).getString("whtappNumber", null) + "&text=" + Uri.encode(str3);
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(str4));

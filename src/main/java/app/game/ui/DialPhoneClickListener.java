@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.maxclub.app.AppPreferences;
 
 /**
  * Opens the string stored under "phoneNumber2" with ACTION_VIEW.
@@ -23,12 +23,12 @@ public final class DialPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context2 = this.context;
-        Log.e("TELGRAM", String.valueOf(d_2.l(context2).getString("phoneNumber2", null)));
-        d_2.l(context2).getString("userName", null);
-        d_2.l(context2).getString("phoneNumber", null);
+        Log.e("TELGRAM", String.valueOf(AppPreferences.get(context2).getString("phoneNumber2", null)));
+        AppPreferences.get(context2).getString("userName", null);
+        AppPreferences.get(context2).getString("phoneNumber", null);
         // The value is parsed as-is, so it must be a full URI that some installed activity can
         // handle. With no stored value the tap does nothing.
-        String string = d_2.l(context2).getString("phoneNumber2", null);
+        String string = AppPreferences.get(context2).getString("phoneNumber2", null);
         if (string == null) return;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(string));

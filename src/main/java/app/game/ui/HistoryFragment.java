@@ -13,6 +13,7 @@ import api.ApiClient;
 
 import app.gamelist.WalletAdapter;
 
+import com.maxclub.app.AppPreferences;
 import com.maxclub.app.R;
 import com.maxclub.app.responseclass.DataWalletHistory;
 
@@ -41,7 +42,7 @@ public class HistoryFragment extends Fragment {
         view.findViewById(R.id.tableButton).setOnClickListener(new NavigateActivityClickListener(this, getContext(), 2));
 
         RecyclerView list = recyclerView;
-        ApiClient.getApi().getWalletHistory(com.bumptech.glide.d_2.i(getContext())).enqueue(new Callback<DataWalletHistory>() {
+        ApiClient.getApi().getWalletHistory(AppPreferences.userId(getContext())).enqueue(new Callback<DataWalletHistory>() {
             @Override
             public void onResponse(Call<DataWalletHistory> call, Response<DataWalletHistory> response) {
                 DataWalletHistory body = response.body();

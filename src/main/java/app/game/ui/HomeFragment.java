@@ -6,7 +6,7 @@ import app.gamelist.PosterAdapter;
 
 import api.ApiClient;
 
-import com.bumptech.glide.d_2;
+import com.maxclub.app.AppPreferences;
 import com.maxclub.app.R;
 
 import android.content.Context;
@@ -97,8 +97,8 @@ public class HomeFragment extends Fragment {
      * toggles normalPanel, and liveUser only toggles tableLayout and walletLayout.
      */
     public static void confiView() {
-        boolean developerMode = d_2.l(appContext).getBoolean("developerMode", false);
-        boolean liveUser = d_2.l(appContext).getBoolean("liveUser", false);
+        boolean developerMode = AppPreferences.get(appContext).getBoolean("developerMode", false);
+        boolean liveUser = AppPreferences.get(appContext).getBoolean("liveUser", false);
 
         if (developerMode) {
             developerPanel.setVisibility(RecyclerView.GONE);
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment {
         }
 
         // WhatsApp button and handling
-        String whtappNumber = d_2.l(appContext).getString("whtappNumber", null);
+        String whtappNumber = AppPreferences.get(appContext).getString("whtappNumber", null);
         // A null value becomes "" so the isEmpty() check below can run.
         if (whtappNumber == null) whtappNumber = "";
 
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment {
         this.autoScrollHandler.postDelayed(autoScrollHandler, 1000);
 
 // ===== CALL API ===== //
-        String userId = d_2.i(appContextLocal);
+        String userId = AppPreferences.userId(appContextLocal);
         // ReferralCallback fills the referral views only on a successful response.
         ApiClient.getInstance().getReferral(userId, "").enqueue(new ReferralCallback(this));
         new Thread(new ResultTask(this,4)).start();
@@ -320,7 +320,7 @@ public class HomeFragment extends Fragment {
     public final void loadData(Context context){
 
 
-        marqueeText.setText(d_2.l(context).getString("marTxt",null));
+        marqueeText.setText(AppPreferences.get(context).getString("marTxt",null));
         marqueeText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         marqueeText.setSelected(true);
         marqueeText.setSingleLine(true);

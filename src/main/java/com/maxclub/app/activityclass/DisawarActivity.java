@@ -12,6 +12,7 @@ import api.ApiClient;
 import app.gamelist.GameListAdapter;
 import app.gamelist.GameListener;
 
+import com.maxclub.app.AppPreferences;
 import com.maxclub.app.R;
 import com.maxclub.app.responseclass.DataDesawarList;
 
@@ -31,7 +32,7 @@ public class DisawarActivity extends AppCompatActivity implements GameListener {
         setContentView(R.layout.activity_disawar);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ApiClient.getApi().getGames(com.bumptech.glide.d_2.i(this)).enqueue(new Callback<DataDesawarList>() {
+        ApiClient.getApi().getGames(AppPreferences.userId(this)).enqueue(new Callback<DataDesawarList>() {
             @Override
             public void onResponse(Call<DataDesawarList> call, Response<DataDesawarList> response) {
                 DataDesawarList body = response.body();
