@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.CountDownTimer;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -248,14 +249,14 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         // Must agree with getItemViewType: 1 inflates a header, 3 a list row, any other value a
         // card.
         if (viewType == 1) {
-            View inflate = com.google.android.gms.internal.measurement.a_2.c(viewGroup, R.layout.item_header, viewGroup, false);
-            HeaderViewHolder headerViewHolder = new HeaderViewHolder(inflate);
-            headerViewHolder.titleText = inflate.findViewById(R.id.header_text);
+            View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_header, viewGroup, false);
+            HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerView);
+            headerViewHolder.titleText = headerView.findViewById(R.id.header_text);
             return headerViewHolder;
         }
         if (viewType == 3) {
-            return new GameViewHolder(com.google.android.gms.internal.measurement.a_2.c(viewGroup, R.layout.list_item, viewGroup, false));
+            return new GameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false));
         }
-        return new CardViewHolder(this, com.google.android.gms.internal.measurement.a_2.c(viewGroup, R.layout.card_item_origional, viewGroup, false));
+        return new CardViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item_origional, viewGroup, false));
     }
 }

@@ -2,6 +2,7 @@ package app.gamelist;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ public final class WalletAdapter extends RecyclerView.Adapter<StatementViewHolde
 
     @Override
     public final StatementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StatementViewHolder(this, com.google.android.gms.internal.measurement.a_2.c(parent, R.layout.item_statement, parent, false));
+        return new StatementViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_statement, parent, false));
     }
 
     @Override
