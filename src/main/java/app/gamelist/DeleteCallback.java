@@ -32,7 +32,7 @@ public final class DeleteCallback implements Callback {
         // The toast appears whenever dataMain is non-null. The statement's row, wherever it now
         // is, goes only on a success; an HTTP error or another status keeps it.
         if (dataMain != null) {
-            Toast.makeText(statementViewHolder.adapter.context, dataMain.getMessage(), 0).show();
+            Toast.makeText(statementViewHolder.adapter.context, dataMain.getMessage(), Toast.LENGTH_SHORT).show();
         }
         int position = statementViewHolder.adapter.items.indexOf(this.statement);
         if (dataMain == null || !"success".equalsIgnoreCase(dataMain.getStatus()) || position < 0) return;

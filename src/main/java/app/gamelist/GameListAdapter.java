@@ -131,9 +131,8 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         DataDesawarList.Data.GaliDesawarGame game = (DataDesawarList.Data.GaliDesawarGame) this.items.get(position);
         final CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
         int bindingAdapterPosition = cardViewHolder.getBindingAdapterPosition();
-        // -1 is RecyclerView.NO_POSITION. The card is then left unbound and keeps whatever it
-        // showed before.
-        if (bindingAdapterPosition == -1) {
+        // Without a position the card is left unbound and keeps whatever it showed before.
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
         // Five gradient pairs, picked by adapter position mod 5; position 7 uses the third pair.
@@ -188,16 +187,16 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             cardViewHolder.oldResultText.setText("--");
         }
         if (game.isPlay()) {
-            cardViewHolder.resultText.setVisibility(0);
-            cardViewHolder.timeoutText.setVisibility(0);
+            cardViewHolder.resultText.setVisibility(View.VISIBLE);
+            cardViewHolder.timeoutText.setVisibility(View.VISIBLE);
             long remainingSeconds = game.getRemainingSeconds();
             // At zero or fewer seconds no timer is started and "Time Out" is shown. Otherwise the
             // countdown runs for seconds times 1000 ms, e.g. 90 s gives 90000 ms.
             if (remainingSeconds <= 0) {
                 cardViewHolder.timeoutText.setText("Time Out");
-                cardViewHolder.timeoutText.setVisibility(0);
+                cardViewHolder.timeoutText.setVisibility(View.VISIBLE);
             } else {
-                cardViewHolder.timeoutText.setVisibility(0);
+                cardViewHolder.timeoutText.setVisibility(View.VISIBLE);
                 cardViewHolder.timer = new GameCountDownTimer(cardViewHolder, remainingSeconds * 1000, 2).start();
             }
             cardViewHolder.statusLabel.setText("RUNNING");
@@ -209,28 +208,27 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             // It shows "--" when there is no old result.
             cardViewHolder.firstInfoText.setText("Last Result : " + cardViewHolder.oldResultText.getText().toString());
             cardViewHolder.secondInfoText.setText("Result Time : " + game.getClose_time());
-            // 8 is View.GONE and 0 is View.VISIBLE. Both branches hide the action layout, status
-            // layout and old result.
-            cardViewHolder.actionLayout.setVisibility(8);
-            cardViewHolder.statusLayout.setVisibility(8);
-            cardViewHolder.oldResultText.setVisibility(8);
+            // Both branches hide the action layout, status layout and old result.
+            cardViewHolder.actionLayout.setVisibility(View.GONE);
+            cardViewHolder.statusLayout.setVisibility(View.GONE);
+            cardViewHolder.oldResultText.setVisibility(View.GONE);
             // The same listener covers the whole row and the inner details. The last argument is 0
             // for running games and 1 for waiting ones.
             ItemClickListener itemClickListener = new ItemClickListener(cardViewHolder, game, 0);
             cardViewHolder.itemView.setOnClickListener(itemClickListener);
             cardViewHolder.innerDetailsView.setOnClickListener(itemClickListener);
         } else {
-            cardViewHolder.timeoutText.setVisibility(8);
+            cardViewHolder.timeoutText.setVisibility(View.GONE);
             cardViewHolder.statusLabel.setText("WAITING");
             cardViewHolder.statusLabel.setTextColor(Color.parseColor("#1A7A50"));
-            cardViewHolder.resultText.setVisibility(8);
+            cardViewHolder.resultText.setVisibility(View.GONE);
             cardViewHolder.actionText.setText("Wait");
             cardViewHolder.statusIcon.setImageResource(R.drawable.lock_clock);
             cardViewHolder.firstInfoText.setText("Open Time : " + game.getOpen_time());
             cardViewHolder.secondInfoText.setText("Close Time : " + game.getClose_time());
-            cardViewHolder.actionLayout.setVisibility(8);
-            cardViewHolder.statusLayout.setVisibility(8);
-            cardViewHolder.oldResultText.setVisibility(8);
+            cardViewHolder.actionLayout.setVisibility(View.GONE);
+            cardViewHolder.statusLayout.setVisibility(View.GONE);
+            cardViewHolder.oldResultText.setVisibility(View.GONE);
             ItemClickListener itemClickListener = new ItemClickListener(cardViewHolder, game, 1);
             cardViewHolder.itemView.setOnClickListener(itemClickListener);
             cardViewHolder.innerDetailsView.setOnClickListener(itemClickListener);
