@@ -2,6 +2,7 @@ package app.game.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,49 +31,39 @@ public final class ContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action){
             case 0:
-                HomeFragment fragment = this.fragment;
-                // getClass() only forces a NullPointerException when fragment is null.
-                fragment.getClass();
-                Context contextt = context;
-                Context context2 = context;
-                // 0 is PERMISSION_GRANTED. When the permission is missing, this tap only requests
-                // it with code 100, and no call is placed until a later tap. With no stored number
-                // no call is placed.
-                if (ContextCompat.checkSelfPermission(context2, "android.permission.CALL_PHONE") != 0) {
+                // When the permission is missing, this tap only requests it with code 100, and no
+                // call is placed until a later tap. With no stored number no call is placed.
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 100);
-                } else if (AppPreferences.get(contextt).getString("phoneNumber1", null) != null) {
+                } else if (AppPreferences.get(context).getString("phoneNumber1", null) != null) {
                     Intent intent = new Intent("android.intent.action.CALL");
-                    intent.setData(Uri.parse("tel:" + AppPreferences.get(contextt).getString("phoneNumber1", null)));
+                    intent.setData(Uri.parse("tel:" + AppPreferences.get(context).getString("phoneNumber1", null)));
                     fragment.startActivity(intent);
                 }
                 break;
             case 1:
 
-                HomeFragment fragment2 = this.fragment;
-                fragment2.getClass();
                 String string = AppPreferences.get(context).getString("whtappNumber", null);
                 // With no stored number the tap does nothing.
                 if (string == null || string.isEmpty()) {
                     return;
                 }
-                String str = "Hello Sir\nMy Name : " + context.getSharedPreferences("appName", 0).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", 0).getString("phoneNumber", null);
+                String str = "Hello Sir\nMy Name : " + context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("phoneNumber", null);
                 String str2 = "https://api.whatsapp.com/send?phone=" + string + "&text=" + Uri.encode(str);
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(str2));
-                fragment2.startActivity(intent2);
+                fragment.startActivity(intent2);
                 break;
             default:
-                HomeFragment fragment3 = this.fragment;
-                fragment3.getClass();
                 // With no stored number the tap does nothing, as in action 1.
-                if (TextUtils.isEmpty(context.getSharedPreferences("appName", 0).getString("whtappNumber", null))) {
+                if (TextUtils.isEmpty(context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("whtappNumber", null))) {
                     return;
                 }
-                String str3 = "Hello Sir\nMy Name : " + AppPreferences.get(context).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", 0).getString("phoneNumber", null);
-                String str4 = "https://api.whatsapp.com/send?phone=" + context.getSharedPreferences("appName", 0).getString("whtappNumber", null) + "&text=" + Uri.encode(str3);
+                String str3 = "Hello Sir\nMy Name : " + AppPreferences.get(context).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("phoneNumber", null);
+                String str4 = "https://api.whatsapp.com/send?phone=" + context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("whtappNumber", null) + "&text=" + Uri.encode(str3);
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(str4));
-                fragment3.startActivity(intent3);
+                fragment.startActivity(intent3);
                 break;
         }
     }
