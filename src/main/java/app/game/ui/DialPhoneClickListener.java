@@ -22,16 +22,13 @@ public final class DialPhoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context2 = this.context;
-        Log.e("TELGRAM", String.valueOf(AppPreferences.get(context2).getString("phoneNumber2", null)));
-        AppPreferences.get(context2).getString("userName", null);
-        AppPreferences.get(context2).getString("phoneNumber", null);
+        Log.e("TELGRAM", String.valueOf(AppPreferences.get(context).getString("phoneNumber2", null)));
         // The value is parsed as-is, so it must be a full URI that some installed activity can
         // handle. With no stored value the tap does nothing.
-        String string = AppPreferences.get(context2).getString("phoneNumber2", null);
-        if (string == null) return;
+        String link = AppPreferences.get(context).getString("phoneNumber2", null);
+        if (link == null) return;
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(string));
+        intent.setData(Uri.parse(link));
         this.fragment.startActivity(intent);
     }
 }

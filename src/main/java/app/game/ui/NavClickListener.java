@@ -5,8 +5,6 @@ import app.game.actions.JoinChannelTask;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.maxclub.app.R;
 import com.maxclub.app.activityclass.AddCoinActivity;
 import com.maxclub.app.activityclass.GameValuesActivity;
@@ -31,49 +29,34 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                HomeFragment fragment = this.fragment;
-                // getClass() only throws a NullPointerException if fragment is null.
-                fragment.getClass();
                 fragment.startActivity(new Intent(fragment.getActivity(), NewPassActivity.class));
                 break;
             case 1:
-                HomeFragment fragment1 =  this.fragment;
-                fragment1.getClass();
-                Intent intent1 = new Intent(fragment1.getActivity(), GameValuesActivity.class);
+                Intent intent1 = new Intent(fragment.getActivity(), GameValuesActivity.class);
                 // The extra key comes from a string resource, so the receiving activity must read
                 // it with the same resource.
-                intent1.putExtra(fragment1.getString(R.string.game_id), 1);
-                fragment1.startActivity(intent1);
+                intent1.putExtra(fragment.getString(R.string.game_id), 1);
+                fragment.startActivity(intent1);
                 break;
             case 2:
-                HomeFragment fragment2 =  this.fragment;
-                fragment2.getClass();
                 // JoinChannelTask runs on its own thread, which keeps it off the UI thread. Every
                 // tap starts a new thread.
-                new Thread(new JoinChannelTask(7, fragment2, "telegram")).start();
+                new Thread(new JoinChannelTask(7, fragment, "telegram")).start();
                 break;
             case 3:
-                HomeFragment fragment3 =  this.fragment;
-                fragment3.getClass();
-                new Thread(new JoinChannelTask(7, fragment3, "whatsapp")).start();
+                new Thread(new JoinChannelTask(7, fragment, "whatsapp")).start();
                 break;
             case 4:
-                Fragment fragment4 = this.fragment;
-                fragment4.getClass();
-                fragment4.startActivity(new Intent(fragment4.getActivity(), AddCoinActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), AddCoinActivity.class));
                 break;
             case 5:
-                Fragment fragment5 = this.fragment;
-                fragment5.getClass();
-                fragment5.startActivity(new Intent(fragment5.getActivity(), WithdrawNewActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), WithdrawNewActivity.class));
                 break;
             default:
-                Fragment fragment6 = this.fragment;
-                fragment6.getClass();
-                Intent intent2 = new Intent(fragment6.getActivity(), WebSiteActivity.class);
+                Intent intent2 = new Intent(fragment.getActivity(), WebSiteActivity.class);
                 // The page is fixed and does not depend on the action.
                 intent2.putExtra("url", "https://satta-king-fast.com/");
-                fragment6.startActivity(intent2);
+                fragment.startActivity(intent2);
                 break;
         }
     }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.maxclub.app.R;
 import com.maxclub.app.activityclass.TableActivity;
 import com.maxclub.app.activityclass.WonHistoryActivity;
@@ -28,12 +26,8 @@ public final class NavigateActivityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        HistoryFragment fragment = this.fragment;
-        Context context = this.context;
-
         switch (mode) {
             case 0: { // WonHistory with 400
-                RecyclerView recycler = HistoryFragment.recyclerView;
                 Intent intent = new Intent(context, WonHistoryActivity.class);
                 intent.putExtra(fragment.getString(R.string.won), 400);
                 fragment.startActivity(intent);
@@ -41,7 +35,6 @@ public final class NavigateActivityClickListener implements View.OnClickListener
             }
 
             case 1: { // WonHistory with 300
-                RecyclerView recycler = HistoryFragment.recyclerView;
                 Intent intent = new Intent(context, WonHistoryActivity.class);
                 intent.putExtra(fragment.getString(R.string.won), 300);
                 fragment.startActivity(intent);
@@ -49,7 +42,6 @@ public final class NavigateActivityClickListener implements View.OnClickListener
             }
 
             default: { // TableActivity
-                RecyclerView recycler = HistoryFragment.recyclerView;
                 Intent intent = new Intent(context, TableActivity.class);
                 intent.putExtra(fragment.getString(R.string.model), HistoryFragment.model);
                 fragment.startActivity(intent);

@@ -26,18 +26,15 @@ public final class NavigateClickListener implements View.OnClickListener {
         // HomeFragment uses for tableLayout.
         switch (this.mode) {
             case 0: {
-                HomeFragment homeFragment = this.fragment;
-                homeFragment.startActivity(new Intent(homeFragment.getActivity(), AddCoinActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), AddCoinActivity.class));
                 break;
             }
             case 1: {
-                HomeFragment homeFragment = this.fragment;
-                homeFragment.startActivity(new Intent(homeFragment.getActivity(), WithdrawNewActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), WithdrawNewActivity.class));
                 break;
             }
             default: {
-                HomeFragment homeFragment = this.fragment;
-                homeFragment.startActivity(new Intent(homeFragment.getActivity(), DisawarActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), DisawarActivity.class));
                 break;
             }
         }
