@@ -29,7 +29,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 StatementViewHolder statementViewHolder = (StatementViewHolder) this.target;
-                statementViewHolder.getClass();
                 // The request is asynchronous. The row disappears only once DeleteCallback
                 // receives a success.
                 ApiClient.getApi().deleteStatement(AppPreferences.userId(statementViewHolder.adapter.context), ((DataWalletHistory.Data.Statement) this.argument).getId()).enqueue(new DeleteCallback(statementViewHolder, (DataWalletHistory.Data.Statement) this.argument));

@@ -107,7 +107,6 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             GameItem item = (GameItem) this.items.get(position);
             GameViewHolder gameViewHolder = (GameViewHolder) viewHolder;
             DataDesawarList.Data.GaliDesawarGame game = item.game;
-            gameViewHolder.getClass();
             String name = game.getName();
             gameViewHolder.nameText.setText(name);
             String result = game.getResult();

@@ -7,8 +7,8 @@ import com.maxclub.app.responseclass.DataWalletHistory;
 import java.util.Comparator;
 
 /**
- * Serves two unrelated sorts chosen by kind. For kind 0, target must be a WalletAdapter; for any
- * other kind, a MaterialButtonToggleGroup. A mismatched target makes the cast throw.
+ * Serves two unrelated sorts chosen by kind. Kind 0 orders statements; for any other kind, target
+ * must be a MaterialButtonToggleGroup, or the cast throws.
  */
 public final class SortComparator implements Comparator {
     public final Object target;
@@ -25,8 +25,6 @@ public final class SortComparator implements Comparator {
             case 0:
                 DataWalletHistory.Data.Statement statement = (DataWalletHistory.Data.Statement) first;
                 DataWalletHistory.Data.Statement otherStatement = (DataWalletHistory.Data.Statement) second;
-                WalletAdapter walletAdapter = (WalletAdapter) this.target;
-                walletAdapter.getClass();
                 // newest first
                 return Long.compare(WalletAdapter.parseTime(otherStatement.getCreatedAt()), WalletAdapter.parseTime(statement.getCreatedAt()));
             default:

@@ -34,7 +34,6 @@ public final class ResultTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                HomeFragment fragment = this.fragment;
                 // The count is read once, so only the original children are copied and the loop
                 // never visits its own additions. For example, 5 results become 10 views. Every
                 // child must be a TextView, or the cast throws.
@@ -83,7 +82,6 @@ public final class ResultTask implements Runnable {
                 break;
             case 4:
                 HomeFragment fragment1 = this.fragment;
-                fragment1.getClass();
                 HttpURLConnection httpURLConnection = null;
                 try {
 
@@ -136,13 +134,8 @@ public final class ResultTask implements Runnable {
                     }
                 }
             case 5:
-                HomeFragment fragment2 = this.fragment;
-                int childCount = fragment2.winnersRowsLayout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    fragment2.winnersRowsLayout.getChildAt(i);
-                }
                 // Schedules the next step 1.2 s later on winnersHandler.
-                fragment2.winnersHandler.postDelayed(new AutoScrollTask(fragment2, 2), 1200);
+                fragment.winnersHandler.postDelayed(new AutoScrollTask(fragment, 2), 1200);
                 break;
             case 6:
                 HomeFragment fragment4 = this.fragment;
@@ -255,7 +248,6 @@ public final class ResultTask implements Runnable {
                 break;
             default:
                 HomeFragment fragment6 = this.fragment;
-                fragment6.getClass();
                 HttpURLConnection connection = null;
                 try {
                     // Unlike action 4, failures here are swallowed with no UI change. An empty
