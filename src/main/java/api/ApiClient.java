@@ -44,7 +44,7 @@ public final class ApiClient {
     private static Api api;
     private static String apiUrl;
 
-    public static synchronized Api getInstance() {
+    public static synchronized Api getApi() {
         String url = BaseUrl.get();
         if (api == null || !url.equals(apiUrl)) {
             api = new Retrofit.Builder().baseUrl(url)
@@ -52,9 +52,5 @@ public final class ApiClient {
             apiUrl = url;
         }
         return api;
-    }
-
-    public static Api getApi() {
-        return getInstance();
     }
 }

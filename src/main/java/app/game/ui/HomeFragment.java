@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -153,17 +151,15 @@ public class HomeFragment extends Fragment {
         resultScrollTwo = (HorizontalScrollView) view.findViewById(R.id.resultScrollTwo);
 
         supportLayout = (LinearLayout) view.findViewById(R.id.supportLayout);
-        whatsappView = (View) view.findViewById(R.id.whatsappView);
-        walletView = (View) view.findViewById(R.id.walletView);
-        tableView = (View) view.findViewById(R.id.tableView);
-        Context context = view.getContext();
-        appContextLocal = context;
+        whatsappView = view.findViewById(R.id.whatsappView);
+        walletView = view.findViewById(R.id.walletView);
+        tableView = view.findViewById(R.id.tableView);
+        appContextLocal = view.getContext();
         posterPager = (ViewPager) view.findViewById(R.id.posterPager);
         posterFrame = (FrameLayout) view.findViewById(R.id.posterFrame);
         resultRecycler = (RecyclerView) view.findViewById(R.id.resultRecycler);
-        topView = (View) view.findViewById(R.id.topView);
+        topView = view.findViewById(R.id.topView);
         marqueeText = view.findViewById(R.id.marqueeText);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         normalFrame = (FrameLayout) view.findViewById(R.id.normalFrame);
         developerPanel = (RelativeLayout) view.findViewById(R.id.developerPanel);
         phoneLayout = view.findViewById(R.id.phoneLayout);
@@ -192,7 +188,6 @@ public class HomeFragment extends Fragment {
         // Needs marqueeText, which is found above. It fills posterUrls, which confViewPager reads
         // further down.
         loadData(appContextLocal);
-        Context appContext = appContextLocal;
         if (supportLayout != null) {
             supportLayout.setOnClickListener(new NavClickListener(this,2));
         }
@@ -230,9 +225,6 @@ public class HomeFragment extends Fragment {
         } else {
             phoneText.setText("");
         }
-
-        String phoneNumber = context.getSharedPreferences("appName", Context.MODE_PRIVATE)
-                .getString("phoneNumber1", null);
 
         // Phone layout click
         phoneLayout.setOnClickListener(new ContactClickListener(this, appContext,1));
@@ -302,15 +294,15 @@ public class HomeFragment extends Fragment {
         resultContainer.post(new ResultTask(this,0));
 
 // Auto-scroll resultScrollOne
-        AutoScrollTask autoScrollHandler = new AutoScrollTask(this,0);
+        AutoScrollTask autoScrollTask = new AutoScrollTask(this,0);
         // Starts after 1s and then re-posts itself every 25ms until onDestroyView clears
         // autoScrollHandler.
-        this.autoScrollHandler.postDelayed(autoScrollHandler, 1000);
+        autoScrollHandler.postDelayed(autoScrollTask, 1000);
 
 // ===== CALL API ===== //
         String userId = AppPreferences.userId(appContextLocal);
         // ReferralCallback fills the referral views only on a successful response.
-        ApiClient.getInstance().getReferral(userId, "").enqueue(new ReferralCallback(this));
+        ApiClient.getApi().getReferral(userId, "").enqueue(new ReferralCallback(this));
         new Thread(new ResultTask(this,4)).start();
 
 
@@ -325,7 +317,6 @@ public class HomeFragment extends Fragment {
         marqueeText.setSelected(true);
         marqueeText.setSingleLine(true);
         marqueeText.setMarqueeRepeatLimit(-1);
-        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
         posterUrls = new String[] {
                 context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("posterImages1", null),
