@@ -28,15 +28,15 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
 
     public ResultViewHolder(View view) {
         super(view);
-        titleText = (MaterialTextView) view.findViewById(R.id.title_text);
-        subtitleText = (MaterialTextView) view.findViewById(R.id.subtitle_text);
-        iconView = (ShapeableImageView) view.findViewById(R.id.result_icon);
-        valueText = (MaterialTextView) view.findViewById(R.id.value_text);
-        labelText = (MaterialTextView) view.findViewById(R.id.label_text);
+        titleText = view.findViewById(R.id.title_text);
+        subtitleText = view.findViewById(R.id.subtitle_text);
+        iconView = view.findViewById(R.id.result_icon);
+        valueText = view.findViewById(R.id.value_text);
+        labelText = view.findViewById(R.id.label_text);
         divider = view.findViewById(R.id.divider);
-        leftLayout = (LinearLayout) view.findViewById(R.id.left_layout);
-        amountText = (MaterialTextView) view.findViewById(R.id.amount_text);
-        statusText = (MaterialTextView) view.findViewById(R.id.status_text);
-        rightLayout = (LinearLayout) view.findViewById(R.id.right_layout);
+        leftLayout = view.findViewById(R.id.left_layout);
+        amountText = view.findViewById(R.id.amount_text);
+        statusText = view.findViewById(R.id.status_text);
+        rightLayout = view.findViewById(R.id.right_layout);
     }
 }

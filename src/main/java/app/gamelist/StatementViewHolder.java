@@ -23,11 +23,11 @@ public final class StatementViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = walletAdapter;
         // Each view is looked up once here and is null if the row layout lacks that id.
-        this.nameText = (MaterialTextView) view.findViewById(R.id.name_text);
-        this.dateText = (MaterialTextView) view.findViewById(R.id.date_text);
-        this.statusText = (MaterialTextView) view.findViewById(R.id.status_text);
-        this.timeText = (MaterialTextView) view.findViewById(R.id.time_text);
-        this.openTimeText = (MaterialTextView) view.findViewById(R.id.open_time_text);
-        this.closeTimeText = (MaterialTextView) view.findViewById(R.id.close_time_text);
+        this.nameText = view.findViewById(R.id.name_text);
+        this.dateText = view.findViewById(R.id.date_text);
+        this.statusText = view.findViewById(R.id.status_text);
+        this.timeText = view.findViewById(R.id.time_text);
+        this.openTimeText = view.findViewById(R.id.open_time_text);
+        this.closeTimeText = view.findViewById(R.id.close_time_text);
     }
 }

@@ -142,33 +142,33 @@ public class HomeFragment extends Fragment {
         // =============== FIND VIEWS ===============
         contentView = view.findViewById(R.id.contentView);
 
-        resultPanelOne = (LinearLayout) view.findViewById(R.id.resultPanelOne);
-        resultScrollOne = (HorizontalScrollView) view.findViewById(R.id.resultScrollOne);
-        resultRowsLayout = (LinearLayout) view.findViewById(R.id.resultRowsLayout);
+        resultPanelOne = view.findViewById(R.id.resultPanelOne);
+        resultScrollOne = view.findViewById(R.id.resultScrollOne);
+        resultRowsLayout = view.findViewById(R.id.resultRowsLayout);
 
-        resultScrollThree = (HorizontalScrollView) view.findViewById(R.id.resultScrollThree);
-        winnersRowsLayout = (LinearLayout) view.findViewById(R.id.winnersRowsLayout);
-        resultScrollTwo = (HorizontalScrollView) view.findViewById(R.id.resultScrollTwo);
+        resultScrollThree = view.findViewById(R.id.resultScrollThree);
+        winnersRowsLayout = view.findViewById(R.id.winnersRowsLayout);
+        resultScrollTwo = view.findViewById(R.id.resultScrollTwo);
 
-        supportLayout = (LinearLayout) view.findViewById(R.id.supportLayout);
+        supportLayout = view.findViewById(R.id.supportLayout);
         whatsappView = view.findViewById(R.id.whatsappView);
         walletView = view.findViewById(R.id.walletView);
         tableView = view.findViewById(R.id.tableView);
         appContextLocal = view.getContext();
-        posterPager = (ViewPager) view.findViewById(R.id.posterPager);
-        posterFrame = (FrameLayout) view.findViewById(R.id.posterFrame);
-        resultRecycler = (RecyclerView) view.findViewById(R.id.resultRecycler);
+        posterPager = view.findViewById(R.id.posterPager);
+        posterFrame = view.findViewById(R.id.posterFrame);
+        resultRecycler = view.findViewById(R.id.resultRecycler);
         topView = view.findViewById(R.id.topView);
         marqueeText = view.findViewById(R.id.marqueeText);
-        normalFrame = (FrameLayout) view.findViewById(R.id.normalFrame);
-        developerPanel = (RelativeLayout) view.findViewById(R.id.developerPanel);
+        normalFrame = view.findViewById(R.id.normalFrame);
+        developerPanel = view.findViewById(R.id.developerPanel);
         phoneLayout = view.findViewById(R.id.phoneLayout);
         phoneText = view.findViewById(R.id.phoneText);
         // bannerLayout is the same view as phoneLayout. Its listener set later replaces the mode 1
         // listener, so phoneLayout ends up with mode 2.
         bannerLayout = phoneLayout;
         shareLayout = view.findViewById(R.id.shareLayout);
-        inviteLayout = (LinearLayout) view.findViewById(R.id.inviteLayout);
+        inviteLayout = view.findViewById(R.id.inviteLayout);
         statusText = view.findViewById(R.id.statusText);
         dialLayout = view.findViewById(R.id.dialLayout);
         liveButton = view.findViewById(R.id.liveButton);
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment {
         referralText = view.findViewById(R.id.referralText);
         referralCopyButton = view.findViewById(R.id.referralCopyButton);
         referralShareText = view.findViewById(R.id.referralShareText);
-        resultContainer = (LinearLayout) view.findViewById(R.id.resultContainer);
+        resultContainer = view.findViewById(R.id.resultContainer);
         // Needs marqueeText, which is found above. It fills posterUrls, which confViewPager reads
         // further down.
         loadData(appContextLocal);
