@@ -48,7 +48,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 if (string == null || string.isEmpty()) {
                     return;
                 }
-                String str = "Hello Sir\nMy Name : " + context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("phoneNumber", null);
+                String str = "Hello Sir\nMy Name : " + AppPreferences.get(context).getString("userName", null) + "\nMy Number : " + AppPreferences.get(context).getString("phoneNumber", null);
                 String str2 = "https://api.whatsapp.com/send?phone=" + string + "&text=" + Uri.encode(str);
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(str2));
@@ -56,11 +56,11 @@ public final class ContactClickListener implements View.OnClickListener {
                 break;
             default:
                 // With no stored number the tap does nothing, as in action 1.
-                if (TextUtils.isEmpty(context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("whtappNumber", null))) {
+                if (TextUtils.isEmpty(AppPreferences.get(context).getString("whtappNumber", null))) {
                     return;
                 }
-                String str3 = "Hello Sir\nMy Name : " + AppPreferences.get(context).getString("userName", null) + "\nMy Number : " + context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("phoneNumber", null);
-                String str4 = "https://api.whatsapp.com/send?phone=" + context.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("whtappNumber", null) + "&text=" + Uri.encode(str3);
+                String str3 = "Hello Sir\nMy Name : " + AppPreferences.get(context).getString("userName", null) + "\nMy Number : " + AppPreferences.get(context).getString("phoneNumber", null);
+                String str4 = "https://api.whatsapp.com/send?phone=" + AppPreferences.get(context).getString("whtappNumber", null) + "&text=" + Uri.encode(str3);
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(str4));
                 fragment.startActivity(intent3);
